@@ -1,0 +1,13 @@
+// Stand-in for the ad service's SDK (not served here): only the members the app calls. Ads "load" at
+// once with no network and show as plain placeholders.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
