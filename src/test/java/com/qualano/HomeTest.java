@@ -1,0 +1,76 @@
+package com.qualano;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import backend.Backend;
+import com.facebook.ads.AdView;
+import com.qualano.Config.SharePrefernc;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class HomeTest extends AppHost {
+
+    @Test
+    public void homeOpensTheSpinWithdrawalAndTransactionScreens() {
+        Backend.settings = Backend.settings.replace("\"isMoreApp\": \"1\"", "\"isMoreApp\": \"0\"");
+        Home_Activity home = launch(Home_Activity.class);
+        home.findViewById(R.id.btn_home_spin).performClick();
+        next(home, Spin_activity.class);
+        home.findViewById(R.id.btn_home_withdrawal).performClick();
+        next(home, Withdrawal.class);
+        home.findViewById(R.id.btn_home_transaction).performClick();
+        next(home, Transaction.class);
+    }
+
+    @Test
+    public void afterTheCountdownShowADSShowsTheInterstitialAndItsDismissalRestartsTheCountdown() {
+        openFromHome(R.id.btn_home_spin, Spin_activity.class);
+        Home_Activity.showADS();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        Home_Activity.showADS();
+        latestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Home_Activity.isStartTimer_fb);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(Home_Activity.isStartTimer_fb);
+    }
+
+    @Test
+    public void aBannerClickIsRecordedOncePerArmingAndAnInterstitialClickCountedOnce() {
+        Withdrawal withdrawal = openFromHome(R.id.btn_home_withdrawal, Withdrawal.class);
+        assertTrue(adIn(withdrawal.findViewById(R.id.baner_btm)) instanceof AdView);
+        SharePrefernc prefernc = new SharePrefernc(withdrawal);
+        SharedPreferences stored = withdrawal.getSharedPreferences("settings", 0);
+        prefernc.setReadyForClick("yes");
+        View banner = adIn(withdrawal.findViewById(R.id.baner_btm));
+        banner.performClick();
+        assertEquals("true", stored.getString("banner_clicked", ""));
+        assertEquals("no", prefernc.getReadyForClick());
+        prefernc.setBnrclik("false");
+        banner.performClick();
+        assertEquals("false", stored.getString("banner_clicked", ""));
+
+        prefernc.setchk_is_on("Yes");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        Home_Activity.showADS();
+        View ad = adIn(latestDialog().findViewById(android.R.id.content));
+        ad.performClick();
+        assertTrue(prefernc.getchk_inter());
+        prefernc.setchk_inter(false);
+        ad.performClick();
+        assertFalse(prefernc.getchk_inter());
+    }
+}
