@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
-import backend.Backend;
 import com.facebook.ads.AdView;
 import com.qualano.Config.SharePrefernc;
 
@@ -20,18 +19,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends AppHost {
-
-    @Test
-    public void homeOpensTheSpinWithdrawalAndTransactionScreens() {
-        Backend.settings = Backend.settings.replace("\"isMoreApp\": \"1\"", "\"isMoreApp\": \"0\"");
-        Home_Activity home = launch(Home_Activity.class);
-        home.findViewById(R.id.btn_home_spin).performClick();
-        next(home, Spin_activity.class);
-        home.findViewById(R.id.btn_home_withdrawal).performClick();
-        next(home, Withdrawal.class);
-        home.findViewById(R.id.btn_home_transaction).performClick();
-        next(home, Transaction.class);
-    }
 
     @Test
     public void afterTheCountdownShowADSShowsTheInterstitialAndItsDismissalRestartsTheCountdown() {

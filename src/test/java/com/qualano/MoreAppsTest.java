@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -19,13 +21,21 @@ import org.robolectric.shadows.ShadowToast;
 public class MoreAppsTest extends AppHost {
 
     @Test
-    public void theGridShowsTheAppsAndATapOpensTheLinkOfOneNotInstalled() {
+    public void theGridShowsTheAppsAndATapOpensTheInstalledAppOrElseItsLink() {
         Activity_more more = launch(Activity_more.class);
+        ResolveInfo installed = new ResolveInfo();
+        installed.activityInfo = new ActivityInfo();
+        installed.activityInfo.packageName = "org.example.dailyquiz";
+        installed.activityInfo.name = "org.example.dailyquiz.Main";
+        shadowOf(more.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("org.example.dailyquiz"), installed);
         GridView grid = more.findViewById(R.id.gridmore);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
         View row = grid.getAdapter().getView(1, null, grid);
         assertEquals("Word Puzzle", ((TextView) row.findViewById(R.id.appnm)).getText().toString());
 
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.btn_install).performClick();
+        assertEquals("org.example.dailyquiz", shadowOf(more).getNextStartedActivity().getComponent().getPackageName());
         row.findViewById(R.id.linmore).performClick();
         Intent open = shadowOf(more).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());

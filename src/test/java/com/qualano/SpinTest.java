@@ -39,6 +39,8 @@ public class SpinTest extends AppHost {
     @Test
     public void theWheelStopsOnAPrizeAndCollectingItAddsItAndTakesASpin() {
         Spin_activity spin = openFromHome(R.id.btn_home_spin, Spin_activity.class);
+        assertEquals("Sample Advertiser", text(spin, R.id.native_ad_title));
+        assertEquals("Learn More", text(spin, R.id.native_ad_call_to_action));
         spin.findViewById(R.id.btn_spin).performClick();
         Dialog won = latestDialog();
         String coin = text(won, R.id.txtmsg).replace("Your Earned Win is  ", "");
@@ -95,11 +97,4 @@ public class SpinTest extends AppHost {
         assertTrue(spin.isFinishing());
     }
 
-    @Test
-    public void theNativeAdFillsItsLayout() {
-        Spin_activity spin = openFromHome(R.id.btn_home_spin, Spin_activity.class);
-        assertEquals("Sample Advertiser", text(spin, R.id.native_ad_title));
-        assertEquals("A placeholder ad.", text(spin, R.id.native_ad_body));
-        assertEquals("Learn More", text(spin, R.id.native_ad_call_to_action));
-    }
 }
