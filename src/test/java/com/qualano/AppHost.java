@@ -91,8 +91,16 @@ public abstract class AppHost {
         return ShadowDialog.getLatestDialog();
     }
 
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** The placeholder view that an interstitial dialog or a banner container holds. */

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.qualano.Config.Shared;
 import com.qualano.DB_HP.Data_base_hp;
@@ -30,10 +29,6 @@ public class SpinTest extends AppHost {
             }
         }
         return rows;
-    }
-
-    static String text(Spin_activity spin, int id) {
-        return ((TextView) spin.findViewById(id)).getText().toString();
     }
 
     @Test

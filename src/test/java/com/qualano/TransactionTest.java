@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.qualano.Config.Shared;
 import com.qualano.DB_HP.Data_base_hp;
@@ -14,10 +13,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class TransactionTest extends AppHost {
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void everyStoredRowIsListedWithTheWinPrice() {
@@ -28,7 +23,7 @@ public class TransactionTest extends AppHost {
         }
         new Shared(app).setWinprice(70);
         Transaction screen = openFromHome(R.id.btn_home_transaction, Transaction.class);
-        assertEquals("70", text(screen.getWindow().getDecorView(), R.id.txt_total_coin));
+        assertEquals("70", text(screen, R.id.txt_total_coin));
 
         RecyclerView list = screen.findViewById(R.id.listViewGetNetworkUSer);
         assertEquals(2, list.getChildCount());
