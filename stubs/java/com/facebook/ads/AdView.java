@@ -5,10 +5,11 @@ package com.facebook.ads;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * A banner: an orange strip with the word "Ad"; a click on it is an ad click.
+ * A banner: an orange strip as wide as its container with the word "Ad"; a click on it is an ad click.
  */
 public class AdView extends TextView implements Ad {
     public AdView(Context context, String placementId, AdSize adSize) {
@@ -17,7 +18,8 @@ public class AdView extends TextView implements Ad {
         setGravity(Gravity.CENTER);
         setTextColor(Color.BLACK);
         setBackgroundColor(Color.rgb(255, 183, 77));
-        setMinHeight((int) (50 * context.getResources().getDisplayMetrics().density));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (50 * context.getResources().getDisplayMetrics().density)));
     }
 
     public AdLoadConfig<AdListener> buildLoadAdConfig() {
