@@ -78,10 +78,15 @@ public abstract class AppHost {
         return next(Robolectric.buildActivity(Splash_Screen.class).setup().get(), expected);
     }
 
-    /** Launches the app, follows it to Home, and opens a screen with one of Home's buttons. */
-    <T extends Activity> T openFromHome(int button, Class<T> expected) {
+    /** Launches the app with settings that lead to Home. */
+    static Home_Activity launchHome() {
         Backend.settings = Backend.settings.replace("\"isMoreApp\": \"1\"", "\"isMoreApp\": \"0\"");
-        Home_Activity home = launch(Home_Activity.class);
+        return launch(Home_Activity.class);
+    }
+
+    /** Launches the app to Home, and opens a screen with one of Home's buttons. */
+    static <T extends Activity> T openFromHome(int button, Class<T> expected) {
+        Home_Activity home = launchHome();
         home.findViewById(button).performClick();
         return next(home, expected);
     }

@@ -21,8 +21,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeTest extends AppHost {
 
     @Test
-    public void afterTheCountdownShowADSShowsTheInterstitialAndItsDismissalRestartsTheCountdown() {
-        openFromHome(R.id.btn_home_spin, Spin_activity.class);
+    public void afterTheCountdownShowADSShowsTheInterstitialAndItsDismissalReloadsItAndRestartsTheCountdown() {
+        Home_Activity home = launchHome();
+        assertTrue(adIn(home.findViewById(R.id.baner_top)) instanceof AdView);
         Home_Activity.showADS();
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -33,6 +34,8 @@ public class HomeTest extends AppHost {
         assertFalse(Home_Activity.isStartTimer_fb);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(Home_Activity.isStartTimer_fb);
+        Home_Activity.showADS();
+        latestDialog();
     }
 
     @Test
