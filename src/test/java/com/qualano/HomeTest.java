@@ -41,11 +41,11 @@ public class HomeTest extends AppHost {
     @Test
     public void aBannerClickIsRecordedOncePerArmingAndAnInterstitialClickCountedOnce() {
         Withdrawal withdrawal = openFromHome(R.id.btn_home_withdrawal, Withdrawal.class);
-        assertTrue(adIn(withdrawal.findViewById(R.id.baner_btm)) instanceof AdView);
+        View banner = adIn(withdrawal.findViewById(R.id.baner_btm));
+        assertTrue(banner instanceof AdView);
         SharePrefernc prefernc = new SharePrefernc(withdrawal);
         SharedPreferences stored = withdrawal.getSharedPreferences("settings", 0);
         prefernc.setReadyForClick("yes");
-        View banner = adIn(withdrawal.findViewById(R.id.baner_btm));
         banner.performClick();
         assertEquals("true", stored.getString("banner_clicked", ""));
         assertEquals("no", prefernc.getReadyForClick());
