@@ -14,12 +14,17 @@ import android.widget.TextView;
 public class AdView extends TextView implements Ad {
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        setText("Ad");
-        setGravity(Gravity.CENTER);
-        setTextColor(Color.BLACK);
-        setBackgroundColor(Color.rgb(255, 183, 77));
+        styleAsAd(this);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (50 * context.getResources().getDisplayMetrics().density)));
+    }
+
+    /** The look of every ad here: the word "Ad" on orange. */
+    static void styleAsAd(TextView view) {
+        view.setText("Ad");
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.BLACK);
+        view.setBackgroundColor(Color.rgb(255, 183, 77));
     }
 
     public AdLoadConfig<AdListener> buildLoadAdConfig() {

@@ -4,8 +4,6 @@ package com.facebook.ads;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -41,10 +39,7 @@ public class InterstitialAd implements Ad {
         loaded = false;
         final InterstitialAdListener listener = config.listener;
         TextView ad = new TextView(context);
-        ad.setText("Ad");
-        ad.setGravity(Gravity.CENTER);
-        ad.setTextColor(Color.BLACK);
-        ad.setBackgroundColor(Color.rgb(255, 183, 77));
+        AdView.styleAsAd(ad);
         ad.setMinHeight(400);
         ad.setOnClickListener(v -> listener.onAdClicked(this));
         Dialog dialog = new Dialog(context);
