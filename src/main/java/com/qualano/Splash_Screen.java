@@ -125,6 +125,7 @@ public class Splash_Screen extends AppCompatActivity {
         final StringRequest request = new StringRequest(Request.Method.POST, prefernc.getADS_URL_F(), new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
+                requestQueue.stop();
                 JSONObject object;
                 try {
                     object = new JSONObject(response);
@@ -209,6 +210,7 @@ public class Splash_Screen extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 // No retry is made here, and the splash stays open until the activity is
                 // restarted.
                 Toast.makeText(getApplicationContext(), "Check Inter Net Connection..!", Toast.LENGTH_SHORT).show();

@@ -75,6 +75,7 @@ public class Transaction extends AppCompatActivity {
             mlist.add(obj);
             cursor.moveToNext();
         }
+        cursor.close();
 
         adapter1 = new Distict_list_adep(this, mlist);
         listViewGetNetworkUSer.setLayoutManager(mLayoutManager);

@@ -176,9 +176,15 @@ public class Withdrawal extends AppCompatActivity {
         StringRequest sr = new StringRequest(Request.Method.POST, DecriptStr.payrequest, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 try {
                     JSONObject jObj = new JSONObject(response);
                     String status = jObj.getString("status");
+                    if (!status.equals("200")) {
+                        shared.setWinprice(shared.getWinprice() + amount);
+                        Toast.makeText(getApplicationContext(), "Sever problem Try After some Time", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Dialog dialog = new Dialog(Withdrawal.this);
                     dialog.setContentView(R.layout.scratchdialogerror);
                     dialog.setCancelable(false);
@@ -195,6 +201,7 @@ public class Withdrawal extends AppCompatActivity {
                         }
                     });
                 } catch (JSONException e) {
+                    shared.setWinprice(shared.getWinprice() + amount);
                     Toast.makeText(getApplicationContext(), "Sever problem Try After some Time", Toast.LENGTH_SHORT).show();
                     Log.e("errprrr1", "" + e.getMessage());
                     e.printStackTrace();
@@ -203,6 +210,8 @@ public class Withdrawal extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
+                shared.setWinprice(shared.getWinprice() + amount);
                 Toast.makeText(getApplicationContext(), "Check Inter Net Connection..!", Toast.LENGTH_SHORT).show();
                 Log.e("errprrr", "" + error.getMessage());
             }

@@ -88,11 +88,28 @@ public class WithdrawalTest extends AppHost {
     }
 
     @Test
-    public void withTheBackendDownTheRequestShowsTheConnectionToast() {
+    public void aFailedRequestShowsItsToastAndGivesTheAmountBack() {
+        backend.createContext("/refused", exchange -> {
+            byte[] body = "{\"status\":\"400\",\"data\":\"\"}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        String base = "http://localhost:" + backend.getAddress().getPort();
         Withdrawal screen = openFromHome(R.id.btn_home_withdrawal, Withdrawal.class);
         new Shared(screen).setWinprice(500);
-        DecriptStr.payrequest = "http://localhost:1/payrequest";
-        submit(screen, "user@mail.com", "9876543210", "200");
-        waitFor(() -> "Check Inter Net Connection..!".equals(ShadowToast.getTextOfLatestToast()));
+        String[][] cases = {
+                {"http://localhost:1/payrequest", "Check Inter Net Connection..!"},
+                {base + "/refused", "Sever problem Try After some Time"},
+                {base + "/icon.png", "Sever problem Try After some Time"},
+        };
+        for (String[] c : cases) {
+            DecriptStr.payrequest = c[0];
+            ShadowToast.reset();
+            submit(screen, "user@mail.com", "9876543210", "200");
+            waitFor(() -> c[1].equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(c[0], 500, new Shared(screen).getWinprice());
+        }
+        assertTrue(Backend.payRequests.isEmpty());
     }
 }

@@ -79,6 +79,7 @@ public class Activity_more extends AppCompatActivity {
         StringRequest request = new StringRequest(Request.Method.POST,prefernc.getMore_Apps_URL_F(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop();
                 try {
                     JSONObject object = new JSONObject(response);
 
@@ -127,6 +128,7 @@ public class Activity_more extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 Toast.makeText(getApplicationContext(), "Check Inter Net Connection..!", Toast.LENGTH_SHORT).show();
             }
         }) {
