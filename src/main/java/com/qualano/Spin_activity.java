@@ -117,7 +117,7 @@ public class Spin_activity extends AppCompatActivity {
         txt_spin.setText("Spin Left : " + shared.getSpin());
         txt_total_coin.setText("" + shared.getWinprice());
 
-        final SpinningWheelView wheelView = (SpinningWheelView) findViewById(R.id.wheel);
+        final SpinningWheelView wheelView = findViewById(R.id.wheel);
         wheelView.setItems(R.array.dummy);
         wheelView.setOnRotationListener(new SpinningWheelView.OnRotationListener<String>() {
             @Override
@@ -158,7 +158,7 @@ public class Spin_activity extends AppCompatActivity {
 
     private void Click_banner() {
         adView1 = new AdView(Spin_activity.this, shares.getbanner_fb(), AdSize.BANNER_HEIGHT_50);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.baner_btm);
+        RelativeLayout adContainer = findViewById(R.id.baner_btm);
         adContainer.addView(adView1);
         AdListener adListener = new AdListener() {
             @Override
@@ -208,7 +208,7 @@ public class Spin_activity extends AppCompatActivity {
 
 
         Button btn_collect = view.findViewById(R.id.btnGetMoney);
-        TextView msg = (TextView) view.findViewById(R.id.txtmsg);
+        TextView msg = view.findViewById(R.id.txtmsg);
         msg.setText("Your Earned Win is  " + Coin);
 
 
@@ -246,7 +246,7 @@ public class Spin_activity extends AppCompatActivity {
         builder.setCancelable(false);
 
         Button btn_collect = view.findViewById(R.id.btnGetMoney);
-        TextView msg = (TextView) view.findViewById(R.id.txtmsg);
+        TextView msg = view.findViewById(R.id.txtmsg);
 
         msg.setText(s);
 

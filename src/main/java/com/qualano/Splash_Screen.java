@@ -104,9 +104,9 @@ public class Splash_Screen extends AppCompatActivity {
             dialog.setContentView(R.layout.scratchdialog);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            final Button btnEarn = (Button) dialog.findViewById(R.id.savemoney);
+            final Button btnEarn = dialog.findViewById(R.id.savemoney);
             btnEarn.setText("Try Again");
-            TextView txtButtonNo = (TextView) dialog.findViewById(R.id.msg);
+            TextView txtButtonNo = dialog.findViewById(R.id.msg);
             txtButtonNo.setText("please check your internet connection");
             dialog.show();
 
@@ -227,7 +227,7 @@ public class Splash_Screen extends AppCompatActivity {
         };
         // 20000 ms timeout, 0 retries, backoff multiplier 1.0, so there is exactly one attempt of
         // up to 20 s.
-        request.setRetryPolicy(new DefaultRetryPolicy((int) 20000, 0, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
         requestQueue.add(request);
     }
 
@@ -282,9 +282,9 @@ public class Splash_Screen extends AppCompatActivity {
             final View view1 = getLayoutInflater().inflate(R.layout.scratchdialoggetmoney, null);
             alertDialogBuilder.setView(view1);
             alertDialogBuilder.setCancelable(false);
-            Button btnGetMoney = (Button) view1.findViewById(R.id.btnGetMoney);
+            Button btnGetMoney = view1.findViewById(R.id.btnGetMoney);
             btnGetMoney.setText("INSTALL NOW");
-            TextView txtmsg = (TextView) view1.findViewById(R.id.txtmsg);
+            TextView txtmsg = view1.findViewById(R.id.txtmsg);
             txtmsg.setText(Messsss_open);
             final AlertDialog alertDialogWin = alertDialogBuilder.create();
 

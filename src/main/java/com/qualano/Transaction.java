@@ -42,10 +42,10 @@ public class Transaction extends AppCompatActivity {
         // A span count of 1 gives a single-column list.
         mLayoutManager = new GridLayoutManager(this, 1);
         mlist = new ArrayList<GetMyNetworkUser>();
-        listViewGetNetworkUSer = (RecyclerView) findViewById(R.id.listViewGetNetworkUSer);
-        txt_coin = (TextView) findViewById(R.id.txt_total_coin);
+        listViewGetNetworkUSer = findViewById(R.id.listViewGetNetworkUSer);
+        txt_coin = findViewById(R.id.txt_total_coin);
 
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

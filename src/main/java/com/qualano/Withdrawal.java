@@ -63,22 +63,22 @@ public class Withdrawal extends AppCompatActivity {
         shared = new Shared(Withdrawal.this);
         ads_sets.fbShowBothBanner(Withdrawal.this, findViewById(R.id.baner_btm));
 
-        card_submit = (CardView) findViewById(R.id.card_submit);
-        liner_paytm = (LinearLayout) findViewById(R.id.liner_paytm);
-        liner_phonePe = (LinearLayout) findViewById(R.id.liner_phonePe);
-        liner_banktransfer = (LinearLayout) findViewById(R.id.liner_banktransfer);
+        card_submit = findViewById(R.id.card_submit);
+        liner_paytm = findViewById(R.id.liner_paytm);
+        liner_phonePe = findViewById(R.id.liner_phonePe);
+        liner_banktransfer = findViewById(R.id.liner_banktransfer);
 
-        img_back = (ImageView) findViewById(R.id.img_back);
-        img_paytm = (ImageView) findViewById(R.id.img_paytm);
-        img_phone = (ImageView) findViewById(R.id.img_phone);
-        img_paypal = (ImageView) findViewById(R.id.img_paypal);
+        img_back = findViewById(R.id.img_back);
+        img_paytm = findViewById(R.id.img_paytm);
+        img_phone = findViewById(R.id.img_phone);
+        img_paypal = findViewById(R.id.img_paypal);
 
-        edt_amount = (EditText) findViewById(R.id.edt_amount);
-        edt_Mono = (EditText) findViewById(R.id.edt_Mono);
-        edt_email = (EditText) findViewById(R.id.edt_email);
+        edt_amount = findViewById(R.id.edt_amount);
+        edt_Mono = findViewById(R.id.edt_Mono);
+        edt_email = findViewById(R.id.edt_email);
 
-        txt_con_rupee = (TextView) findViewById(R.id.txt_con_rupee);
-        txt_total_coin = (TextView) findViewById(R.id.txt_total_coin);
+        txt_con_rupee = findViewById(R.id.txt_con_rupee);
+        txt_total_coin = findViewById(R.id.txt_total_coin);
         txt_total_coin.setText("" + shared.getWinprice());
 
         edt_amount.addTextChangedListener(new TextWatcher() {
@@ -188,8 +188,8 @@ public class Withdrawal extends AppCompatActivity {
                     Dialog dialog = new Dialog(Withdrawal.this);
                     dialog.setContentView(R.layout.scratchdialogerror);
                     dialog.setCancelable(false);
-                    Button btnCollectCoin = (Button) dialog.findViewById(R.id.btnwatchvideo);
-                    TextView txtmsg = (TextView) dialog.findViewById(R.id.txtmsg);
+                    Button btnCollectCoin = dialog.findViewById(R.id.btnwatchvideo);
+                    TextView txtmsg = dialog.findViewById(R.id.txtmsg);
                     txtmsg.setText("Your Request Has Been Sent Success...");
                     dialog.show();
                     btnCollectCoin.setOnClickListener(new View.OnClickListener() {
@@ -240,8 +240,8 @@ public class Withdrawal extends AppCompatActivity {
         View userInput = inflater.inflate(R.layout.scratchdialoggetmoney, null);
         deleteDialog.setView(userInput);
         deleteDialog.setCancelable(false);
-        final Button btnGetMoney = (Button) userInput.findViewById(R.id.btnGetMoney);
-        final TextView txtmsg = (TextView) userInput.findViewById(R.id.txtmsg);
+        final Button btnGetMoney = userInput.findViewById(R.id.btnGetMoney);
+        final TextView txtmsg = userInput.findViewById(R.id.txtmsg);
         final AlertDialog dialogd = deleteDialog.create();
         if (shared.getInt() == 1) {
             txtmsg.setText("Request Pending..!");

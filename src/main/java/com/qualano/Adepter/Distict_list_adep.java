@@ -56,10 +56,10 @@ public class Distict_list_adep extends RecyclerView.Adapter<Distict_list_adep.My
 
         public MyViewHolder(View view) {
             super(view);
-            txt_id = (TextView) view.findViewById(R.id.txt_id);
-            txt_discription = (TextView) view.findViewById(R.id.txt_discription);
-            txt_coin = (TextView) view.findViewById(R.id.txt_coin);
-            txt_date_time = (TextView) view.findViewById(R.id.txt_date_time);
+            txt_id = view.findViewById(R.id.txt_id);
+            txt_discription = view.findViewById(R.id.txt_discription);
+            txt_coin = view.findViewById(R.id.txt_coin);
+            txt_date_time = view.findViewById(R.id.txt_date_time);
 
             itemView.setOnClickListener(this);
         }

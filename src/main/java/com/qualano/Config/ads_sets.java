@@ -35,7 +35,7 @@ public class ads_sets {
     public static void fbShowBothBanner(Context context,View view) {
         fb_view=view;
         fb_context=context;
-        RelativeLayout layout  = (RelativeLayout) view.findViewById(R.id.baner_btm);
+        RelativeLayout layout  = view.findViewById(R.id.baner_btm);
         fbBannerAdmob(context,layout);
     }
 
@@ -45,7 +45,7 @@ public class ads_sets {
     public static void fbShowBothBanner1(Context context,View view) {
         fb_view=view;
         fb_context=context;
-        RelativeLayout layout  = (RelativeLayout) view.findViewById(R.id.baner_top);
+        RelativeLayout layout  = view.findViewById(R.id.baner_top);
         fbBannerAdmob(context,layout);
     }
 

@@ -52,8 +52,8 @@ public class Activity_more extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_more);
         prefernc=new SharePrefernc(Activity_more.this);
-        gridmore = (GridView) findViewById(R.id.gridmore);
-        strtbtn = (Button) findViewById(R.id.strtbtn);
+        gridmore = findViewById(R.id.gridmore);
+        strtbtn = findViewById(R.id.strtbtn);
         strtbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class Activity_more extends AppCompatActivity {
     //show the Rate Us / exit dialog
     void dailogRateUs(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view = (getLayoutInflater()).inflate(R.layout.scratchdialograteus,null);
+        View view = getLayoutInflater().inflate(R.layout.scratchdialograteus,null);
         builder.setView(view);
         // The dialog is not cancelable, so it closes only through one of its buttons.
         builder.setCancelable(false);
