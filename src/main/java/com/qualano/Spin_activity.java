@@ -199,7 +199,7 @@ public class Spin_activity extends AppCompatActivity {
     }
 
     void dailog(final String Coin) {
-        final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(Spin_activity.this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(Spin_activity.this);
 
         View view = getLayoutInflater()
                 .inflate(R.layout.scratchdialoggetmoney, null);
@@ -212,7 +212,7 @@ public class Spin_activity extends AppCompatActivity {
         msg.setText("Your Earned Win is  " + Coin);
 
 
-        final android.app.AlertDialog dialogd = builder.create();
+        final AlertDialog dialogd = builder.create();
 
         btn_collect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class Spin_activity extends AppCompatActivity {
     }
 
     void dailog_msg(final String s, final String tag) {
-        final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(Spin_activity.this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(Spin_activity.this);
 
         View view = getLayoutInflater()
                 .inflate(R.layout.scratchdialoggetmoney, null);
@@ -251,7 +251,7 @@ public class Spin_activity extends AppCompatActivity {
         msg.setText(s);
 
 
-        final android.app.AlertDialog dialogd = builder.create();
+        final AlertDialog dialogd = builder.create();
 
         btn_collect.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -227,7 +227,7 @@ public class Splash_Screen extends AppCompatActivity {
         };
         // 20000 ms timeout, 0 retries, backoff multiplier 1.0, so there is exactly one attempt of
         // up to 20 s.
-        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }
 
@@ -271,7 +271,7 @@ public class Splash_Screen extends AppCompatActivity {
                 prefernc.setBnrclik("false");
                 prefernc.setclick_Inter(false);
                 prefernc.setbanner_click(false);
-                shared.setPastDate("" + shared.getcurrdate());
+                shared.setPastDate(shared.getcurrdate());
                 shared.setIsVideoover(true);
             }
         }

@@ -61,7 +61,6 @@ public class Transaction extends AppCompatActivity {
     public void get_db_data(Context context) {
         cursor = data_base_hp.show_tbl_data();
         cursor.moveToFirst();
-        cursor.getCount();
         // Reads rows in cursor order. The column order is id, type, coin, date, time, other. An
         // empty table leaves the list empty.
         for (int i = 0; i < cursor.getCount(); i++) {

@@ -46,7 +46,6 @@ public class Withdrawal extends AppCompatActivity {
 
     LinearLayout liner_paytm, liner_phonePe, liner_banktransfer;
     EditText edt_amount, edt_Mono,edt_email;
-    ;
     TextView txt_con_rupee, txt_total_coin;
     CardView card_submit;
     Shared shared;
@@ -229,7 +228,7 @@ public class Withdrawal extends AppCompatActivity {
                 return params;
             }
         };
-        sr.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+        sr.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(sr);
     }
 
