@@ -13,13 +13,13 @@ import java.util.ArrayList;
 
 public class Distict_list_adep extends RecyclerView.Adapter<Distict_list_adep.MyViewHolder> {
     private Context mContext;
-    private ArrayList<GetMyNetworkUser> newspostList;
+    private ArrayList<GetMyNetworkUser> transactionList;
     private ItemClickListener mListener;
     public static String Distric_name;
 
-    public Distict_list_adep(Context mContext, ArrayList<GetMyNetworkUser> newspostList) {
+    public Distict_list_adep(Context mContext, ArrayList<GetMyNetworkUser> transactionList) {
         this.mContext = mContext;
-        this.newspostList = newspostList;
+        this.transactionList = transactionList;
 
     }
 
@@ -32,11 +32,11 @@ public class Distict_list_adep extends RecyclerView.Adapter<Distict_list_adep.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final GetMyNetworkUser newspost = newspostList.get(position);
-        holder.txt_id.setText(""+newspost.getId());
-        holder.txt_discription.setText(newspost.getType_dis());
-        holder.txt_coin.setText(newspost.getCoin());
-        holder.txt_date_time.setText(newspost.getDate());
+        final GetMyNetworkUser transaction = transactionList.get(position);
+        holder.txt_id.setText(""+transaction.getId());
+        holder.txt_discription.setText(transaction.getType_dis());
+        holder.txt_coin.setText(transaction.getCoin());
+        holder.txt_date_time.setText(transaction.getDate());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,7 +47,7 @@ public class Distict_list_adep extends RecyclerView.Adapter<Distict_list_adep.My
 
     @Override
     public int getItemCount() {
-        return newspostList.size();
+        return transactionList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -112,8 +112,8 @@ public class Activity_more extends AppCompatActivity {
                                 moreModel.setAppLogo(app_logo);
                                 moreModel.setAppURL(app_url);
                                 moreLists.add(moreModel);
-                                More_Adepyt cropAdepter= new More_Adepyt(Activity_more.this, moreLists);
-                                gridmore.setAdapter(cropAdepter);
+                                More_Adepyt moreAdapter= new More_Adepyt(Activity_more.this, moreLists);
+                                gridmore.setAdapter(moreAdapter);
                             }
 
                         } else {

@@ -22,23 +22,23 @@ import java.util.ArrayList;
 public class More_Adepyt extends BaseAdapter {
 
     private LayoutInflater mInflater;
-    private ArrayList<More_model> historylists;
+    private ArrayList<More_model> moreLists;
     private Context mContext;
 
     public More_Adepyt(Context c, ArrayList<More_model> moreLists) {
         mContext = c;
-        historylists = moreLists;
+        this.moreLists = moreLists;
         mInflater = LayoutInflater.from(c);
     }
 
     @Override
     public int getCount() {
-        return historylists.size();
+        return moreLists.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return historylists.get(position);
+        return moreLists.get(position);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class More_Adepyt extends BaseAdapter {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else holder = (ViewHolder) convertView.getTag();
-        final More_model item = historylists.get(position);
+        final More_model item = moreLists.get(position);
         holder.appnm.setText(item.getAppName());
         // The logo URL is loaded by Picasso into the recycled ImageView, and Picasso drops any
         // earlier request for that same view.
