@@ -35,7 +35,7 @@ public class Home_Activity extends AppCompatActivity {
         openOnClick(R.id.btn_home_withdrawal, Withdrawal.class);
         openOnClick(R.id.btn_home_transaction, Transaction.class);
         // The banner comes first: it stores the preferences that the interstitial callbacks read.
-        ads_sets.fbShowBothBanner1(Home_Activity.this, findViewById(R.id.baner_top));
+        ads_sets.fbShowTopBanner(Home_Activity.this, findViewById(R.id.baner_top));
         ads_sets.SendRequestInterAds_fb(Home_Activity.this);
         COUNTER_TIME_fb = Long.parseLong(Splash_Screen.timer) * 1000;
         isStartTimer_fb = false;

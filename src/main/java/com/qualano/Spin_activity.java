@@ -54,7 +54,7 @@ public class Spin_activity extends AppCompatActivity {
         shares = new SharePrefernc(Spin_activity.this);
         db_helper = new Data_base_hp(Spin_activity.this);
         loadNativeAd();
-        ads_sets.fbShowBothBanner(Spin_activity.this, findViewById(R.id.baner_btm));
+        ads_sets.fbShowBottomBanner(Spin_activity.this, findViewById(R.id.baner_btm));
         Click_banner();
 
         interstitialAd1 = new InterstitialAd(this, Splash_Screen.intertitial_fb);

@@ -54,7 +54,7 @@ public class Splash_Screen extends AppCompatActivity {
      * Copied from preferences after each successful settings response, so other screens can read
      * them without a preference lookup.
      */
-    public static String intertitial, intertitial_fb, banner, addstatus, timer, open_dailog, pkg_name, Messsss_open;
+    public static String intertitial, intertitial_fb, banner, addstatus, timer, open_dailog, pkg_name, open_message;
     /**
      * Delay in milliseconds before the next screen opens.
      */
@@ -186,7 +186,7 @@ public class Splash_Screen extends AppCompatActivity {
                         if (obj_Sub.has("firebase_key")) {
 
                             pkg_name = obj_Sub.getString("packege_name");
-                            Messsss_open = obj_Sub.getString("moreapp");
+                            open_message = obj_Sub.getString("moreapp");
                         }
                         // The static copies below are filled before the delayed navigation runs.
                         // Both run on the main thread, and the posted Runnable waits until this
@@ -285,7 +285,7 @@ public class Splash_Screen extends AppCompatActivity {
             Button btnGetMoney = view1.findViewById(R.id.btnGetMoney);
             btnGetMoney.setText("INSTALL NOW");
             TextView txtmsg = view1.findViewById(R.id.txtmsg);
-            txtmsg.setText(Messsss_open);
+            txtmsg.setText(open_message);
             final AlertDialog alertDialogWin = alertDialogBuilder.create();
 
             btnGetMoney.setOnClickListener(new View.OnClickListener() {

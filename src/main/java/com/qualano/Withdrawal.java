@@ -60,7 +60,7 @@ public class Withdrawal extends AppCompatActivity {
         setContentView(R.layout.activity_withdrawal);
         share = new SharePrefernc(Withdrawal.this);
         shared = new Shared(Withdrawal.this);
-        ads_sets.fbShowBothBanner(Withdrawal.this, findViewById(R.id.baner_btm));
+        ads_sets.fbShowBottomBanner(Withdrawal.this, findViewById(R.id.baner_btm));
 
         card_submit = findViewById(R.id.card_submit);
         liner_paytm = findViewById(R.id.liner_paytm);
@@ -159,7 +159,7 @@ public class Withdrawal extends AppCompatActivity {
                     amt_rs = edt_amount.getText().toString();
                     divceid = EncDecRipt.GetDeviceID();
                     shared.setWinprice(shared.getWinprice()-Integer.parseInt(amt_rs));
-                    App_setting();
+                    sendPayRequest();
 
                 } else {
                     Toast.makeText(Withdrawal.this, "आपके खातेमें आवश्यक रकम नहीं हे.", Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class Withdrawal extends AppCompatActivity {
 
     }
 
-    public void App_setting() {
+    public void sendPayRequest() {
         RequestQueue queue = Volley.newRequestQueue(Withdrawal.this);
         StringRequest sr = new StringRequest(Request.Method.POST, DecriptStr.payrequest, new Response.Listener<String>() {
             @Override
@@ -234,15 +234,15 @@ public class Withdrawal extends AppCompatActivity {
 
     void dailogGetMoney() {
 
-        AlertDialog.Builder deleteDialog = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View userInput = inflater.inflate(R.layout.scratchdialoggetmoney, null);
-        deleteDialog.setView(userInput);
-        deleteDialog.setCancelable(false);
+        builder.setView(userInput);
+        builder.setCancelable(false);
         final Button btnGetMoney = userInput.findViewById(R.id.btnGetMoney);
         final TextView txtmsg = userInput.findViewById(R.id.txtmsg);
-        final AlertDialog dialogd = deleteDialog.create();
-        if (shared.getInt() == 1) {
+        final AlertDialog dialogd = builder.create();
+        if (shared.getRequestPending() == 1) {
             txtmsg.setText("Request Pending..!");
         } else {
             txtmsg.setText("\u0906\u092a\u0915\u0940 \u0930\u0915\u092e \u0906\u092a\u0915\u094b 72 \u0918\u0902\u091f\u0947 \u092c\u093e\u0926 \u091f\u094d\u0930\u093e\u0902\u0938\u092b\u0930 \u092e\u093f\u0932 \u091c\u093e\u092f\u0947\u0917\u093e");
@@ -254,7 +254,7 @@ public class Withdrawal extends AppCompatActivity {
                 dialogd.dismiss();
                 int winprice = shared.getWinprice();
                 shared.setWinprice(winprice - amount);
-                shared.putInt(1);
+                shared.setRequestPending(1);
                 Intent i = new Intent(Withdrawal.this, Home_Activity.class);
                 startActivity(i);
                 Home_Activity.showADS();

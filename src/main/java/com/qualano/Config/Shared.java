@@ -73,11 +73,11 @@ public class Shared {
         pref.edit().putBoolean("second_time_share", value).apply();
     }
 
-    public void putInt(int value) {
+    public void setRequestPending(int value) {
         pref.edit().putInt("request_pending", value).apply();
     }
 
-    public int getInt() {
+    public int getRequestPending() {
         return pref.getInt("request_pending", 0);
     }
 }

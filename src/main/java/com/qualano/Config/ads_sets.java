@@ -32,25 +32,25 @@ public class ads_sets {
      * Puts a banner into the baner_btm container of the given view. fb_view and fb_context keep
      * whatever view and context were last passed to either banner method.
      */
-    public static void fbShowBothBanner(Context context,View view) {
+    public static void fbShowBottomBanner(Context context,View view) {
         fb_view=view;
         fb_context=context;
         RelativeLayout layout  = view.findViewById(R.id.baner_btm);
-        fbBannerAdmob(context,layout);
+        fbBanner(context,layout);
     }
 
     /**
-     * Same as fbShowBothBanner, but uses the baner_top container.
+     * Same as fbShowBottomBanner, but uses the baner_top container.
      */
-    public static void fbShowBothBanner1(Context context,View view) {
+    public static void fbShowTopBanner(Context context,View view) {
         fb_view=view;
         fb_context=context;
         RelativeLayout layout  = view.findViewById(R.id.baner_top);
-        fbBannerAdmob(context,layout);
+        fbBanner(context,layout);
     }
 
     //Handle Banner
-    public static void fbBannerAdmob( Context context,final RelativeLayout layout ) {
+    public static void fbBanner( Context context,final RelativeLayout layout ) {
         // share is static and is also read by the interstitial callbacks. This is the place in
         // this class that assigns it.
         share=new SharePrefernc(context);
